@@ -73,7 +73,7 @@ public class Conversation extends ArbBaseAdmob
 		textSentence = (TextView) findViewById(R.id.textSentence);
 		
 		ImageView imageSentence = (ImageView) findViewById(R.id.imageSentence);
-		imageSentence.setTag(speakSentenceID);
+		imageSentence.setTag(speakWordID);
 		imageSentence.setOnClickListener(new menu_click());
 			
 		textLatinSentence = (TextView) findViewById(R.id.textLatinSentence);	
