@@ -176,9 +176,10 @@ public class MainTest {
         main = start();
         assertEquals(2, ArbSpeechSetting.indexSize);
         assertTrue(ArbSpeechSetting.isAutoSpeak);
-        Words words = WordsTest.open(main, 0);
-        TextView large = new TextView(words);
+        TextView large = new TextView(main);
         large.setTextAppearance(android.R.style.TextAppearance_Large);
+        assertEquals(large.getTextSize(), ((TextView) main.findViewById(R.id.textHangman)).getTextSize(), 0.01);
+        Words words = WordsTest.open(main, 0);
         assertEquals(large.getTextSize(), ((TextView) words.findViewById(R.id.textSentence)).getTextSize(), 0.01);
         assertEquals("Apple", shadowOf(main.tts1).getLastSpokenText());
     }
