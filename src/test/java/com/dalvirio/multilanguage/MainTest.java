@@ -99,6 +99,7 @@ public class MainTest {
         assertEquals(R.drawable.fr, image(main.findViewById(R.id.imageLang0)));
         assertEquals(R.drawable.de, image(main.findViewById(R.id.imageLang1)));
         assertEquals("Obst", row(main.findViewById(R.id.listPhoto), 0));
+        // A device's speech engine reports its start through onInit; Robolectric's does not.
         shadowOf(main.tts1).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(Locale.FRENCH, shadowOf(main.tts1).getCurrentLanguage());
         assertEquals(R.drawable.select_1, image(languages.getAdapter().getView(6, null, languages).findViewById(R.id.imageSelect)));
