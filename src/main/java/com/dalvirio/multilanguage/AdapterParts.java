@@ -66,6 +66,7 @@ public class AdapterParts extends BaseAdapter
 		    		row[index].word = strLine;
 		    	}
 		    }	
+		    br.close();
 		
 			// With no non-blank lines, index stays -1 and rowCount becomes 0.
 			rowCount = index +1;

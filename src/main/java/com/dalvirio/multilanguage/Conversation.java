@@ -148,6 +148,7 @@ public class Conversation extends ArbBaseAdmob
 	
 	
 	private boolean isEnablePlay = false;
+	private int playRun = 0;
 	/**
 	 * Returns false and switches the button back to play at the last sentence, which ends the play
 	 * loop.
@@ -171,10 +172,11 @@ public class Conversation extends ArbBaseAdmob
 	
 	/**
 	 * Moves on every 5 seconds while isEnablePlay stays set; pausing takes effect at the next tick
-	 * rather than at once.
+	 * rather than at once, and each new start ends the loop started before it.
 	 */
 	private void startTimerPlay()
 	{
+		final int run = ++playRun;
 		final Handler handlerPlay = new Handler();
 		new Timer().schedule(new TimerTask() 
 		{
@@ -185,7 +187,7 @@ public class Conversation extends ArbBaseAdmob
 				{
 					public void run() 
 					{			
-						if (isEnablePlay)
+						if (isEnablePlay && run == playRun)
 						{
 							if (nextPlay())
 								startTimerPlay();
@@ -262,6 +264,7 @@ public class Conversation extends ArbBaseAdmob
 		    		row[index].latin = Global.textToName(Global.lang1.getLang(strLine));
 		    	}
 		    }	
+		    br.close();
 			
 			// Index is reset and the first sentence shown only after a read with no errors.
 			rowCount = index +1;
@@ -285,6 +288,14 @@ public class Conversation extends ArbBaseAdmob
 		isEnablePlay = false;
 		super.onBackPressed();	
 	}	
+	
+	@Override
+	protected void onDestroy()
+	{
+		isEnableTimer = false;
+		isEnablePlay = false;
+		super.onDestroy();
+	}
 	
 	
 
@@ -323,11 +334,10 @@ public class Conversation extends ArbBaseAdmob
     	    	{
         	    	isEnablePlay = true;
         	    	// Play moves forward at once, then starts the 5-second loop; at the last
-        	    	// sentence nextPlay turns play off again, but the pause image is still set
-        	    	// afterwards.
+        	    	// sentence nextPlay turns play off again and sets the play image back.
+        	    	imagePlay.setImageResource(R.drawable.pause);
         	    	nextPlay();
         	    	startTimerPlay();
-        	    	imagePlay.setImageResource(R.drawable.pause);
         	    }
     	    }			
 	    	

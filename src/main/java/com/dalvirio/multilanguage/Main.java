@@ -224,6 +224,9 @@ public class Main extends ArbSpeechActivity {
                 typeLang1 = TLanguage.English;
             }
 
+            if (tts1 != null) {
+                tts1.shutdown();
+            }
             tts1 = new TextToSpeech(this, this);
 
             Global.lang0 = new ArbLang(this);

@@ -45,6 +45,7 @@ public class Words extends ArbBaseAdmob {
     private int fileID = 0, partID = 0;
     private String part = "";
     private boolean isEnablePlay = false;
+    private int playRun = 0;
     private boolean isEnableTimer = true;
     private final String pathSD = "//AppVendor//Learn Multilanguage//";
 
@@ -161,6 +162,7 @@ public class Words extends ArbBaseAdmob {
     }
 
     private void startTimerPlay() {
+        final int run = ++playRun;
         final Handler handler = new Handler();
         Timer timer = new Timer();
         TimerTask doAsynchronousTask = new TimerTask() {
@@ -168,7 +170,7 @@ public class Words extends ArbBaseAdmob {
             public void run() {
                 handler.post(new Runnable() {
                     public void run() {
-                        if (isEnablePlay) {
+                        if (isEnablePlay && run == playRun) {
                             if (nextPlay()) {
                                 startTimerPlay();
                             }
@@ -230,6 +232,7 @@ public class Words extends ArbBaseAdmob {
                     row[i].imageID = ArbFile.getDrawableID(this, part + "_" + line);
                 }
             }
+            in.close();
 
             rowCount = i + 1;
             Index = 0;
@@ -245,6 +248,13 @@ public class Words extends ArbBaseAdmob {
         isEnableTimer = false;
         isEnablePlay = false;
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        isEnableTimer = false;
+        isEnablePlay = false;
+        super.onDestroy();
     }
 
     public void downloadImage() {
@@ -283,6 +293,7 @@ public class Words extends ArbBaseAdmob {
             InputStream input = url.openConnection().getInputStream();
 
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
 
             ArbDirctory.createDir(pathSD);
             ArbImage.saveBitmap(myBitmap, pathSD + imageName, "");
@@ -337,9 +348,9 @@ public class Words extends ArbBaseAdmob {
                     imagePlay.setImageResource(R.drawable.play);
                 } else {
                     isEnablePlay = true;
+                    imagePlay.setImageResource(R.drawable.pause);
                     nextPlay();
                     startTimerPlay();
-                    imagePlay.setImageResource(R.drawable.pause);
                 }
             } else if (id == speakWordID) {
                 Global.act.speakOut(row[Index].name);

@@ -75,6 +75,20 @@ public class WordsTest {
     }
 
     @Test
+    public void playAgainAfterPauseStepsOncePerTick() throws Exception {
+        Words words = open(MainTest.start(), 0);
+        View play = words.findViewById(R.id.imagePlay);
+        play.performClick();
+        play.performClick();
+        words.findViewById(R.id.imageArrowLeft).performClick();
+        play.performClick();
+        assertEquals("2/4", text(words, R.id.textNumber));
+        Thread.sleep(5600);
+        idle(10);
+        assertEquals("3/4", text(words, R.id.textNumber));
+    }
+
+    @Test
     public void wordWithoutDrawableShowsTheStoredPictureElseTheCart() throws Exception {
         Main main = MainTest.start();
         Words words = open(main, 1);
