@@ -44,15 +44,6 @@ public class ConversationTest {
     public void playAgainAfterPauseStepsOncePerTick() throws InterruptedException {
         Main main = MainTest.start();
         MainTest.tap(main.findViewById(R.id.listConversation), 0);
-        Conversation talk = MainTest.started(main, Conversation.class);
-        View play = talk.findViewById(R.id.imagePlay);
-        play.performClick();
-        play.performClick();
-        talk.findViewById(R.id.imageArrowLeft).performClick();
-        play.performClick();
-        assertEquals("2/4", text(talk, R.id.textNumber));
-        Thread.sleep(5600);
-        MainTest.idle(10);
-        assertEquals("3/4", text(talk, R.id.textNumber));
+        WordsTest.assertPlayAgainStepsOncePerTick(MainTest.started(main, Conversation.class));
     }
 }

@@ -74,18 +74,22 @@ public class WordsTest {
         assertTrue(words.isFinishing());
     }
 
-    @Test
-    public void playAgainAfterPauseStepsOncePerTick() throws Exception {
-        Words words = open(MainTest.start(), 0);
-        View play = words.findViewById(R.id.imagePlay);
+    /** Plays, pauses, steps back and plays again: one 5-second tick must then step only once. */
+    static void assertPlayAgainStepsOncePerTick(android.app.Activity screen) throws InterruptedException {
+        View play = screen.findViewById(R.id.imagePlay);
         play.performClick();
         play.performClick();
-        words.findViewById(R.id.imageArrowLeft).performClick();
+        screen.findViewById(R.id.imageArrowLeft).performClick();
         play.performClick();
-        assertEquals("2/4", text(words, R.id.textNumber));
+        assertEquals("2/4", text(screen, R.id.textNumber));
         Thread.sleep(5600);
         idle(10);
-        assertEquals("3/4", text(words, R.id.textNumber));
+        assertEquals("3/4", text(screen, R.id.textNumber));
+    }
+
+    @Test
+    public void playAgainAfterPauseStepsOncePerTick() throws Exception {
+        assertPlayAgainStepsOncePerTick(open(MainTest.start(), 0));
     }
 
     @Test
