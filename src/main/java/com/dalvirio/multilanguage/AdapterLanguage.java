@@ -74,10 +74,10 @@ public class AdapterLanguage extends BaseAdapter
 			view = new WordView();						
 			convertView = vi.inflate(R.layout.box_language, null);
 			
-			view.textName = (TextView)convertView.findViewById(R.id.textName);
-			view.imageLang0 = (ImageView)convertView.findViewById(R.id.imageLang0);		
-			view.imageLang1 = (ImageView)convertView.findViewById(R.id.imageLang1);		
-			view.imageSelect = (ImageView)convertView.findViewById(R.id.imageSelect);		
+			view.textName = convertView.findViewById(R.id.textName);
+			view.imageLang0 = convertView.findViewById(R.id.imageLang0);		
+			view.imageLang1 = convertView.findViewById(R.id.imageLang1);		
+			view.imageSelect = convertView.findViewById(R.id.imageSelect);		
 			
 			// Text size is applied only when a row view is first inflated; recycled views keep the
 			// size they were created with.

@@ -96,8 +96,8 @@ public class AdapterParts extends BaseAdapter
 			view = new WordView();						
 			convertView = vi.inflate(R.layout.box_parts, null);
 			
-			view.textName = (TextView)convertView.findViewById(R.id.textName);
-			view.imageView = (ImageView)convertView.findViewById(R.id.imageView);		
+			view.textName = convertView.findViewById(R.id.textName);
+			view.imageView = convertView.findViewById(R.id.imageView);		
 			
 			view.textName.setTextAppearance(act, ArbSpeechSetting.getSizePart());
 			

@@ -64,34 +64,34 @@ public class Conversation extends ArbBaseAdmob
     	fileID  = extras.getInt("FileID");
     	part  = extras.getString("Part");
     	
-    	TextView textTitle = (TextView) findViewById(R.id.textTitle);
+    	TextView textTitle = findViewById(R.id.textTitle);
 		textTitle.setText(title);
 		
-		ImageView imageClose = (ImageView) findViewById(R.id.imageClose);
+		ImageView imageClose = findViewById(R.id.imageClose);
 		imageClose.setOnClickListener(new ads_close());
 		
-		textSentence = (TextView) findViewById(R.id.textSentence);
+		textSentence = findViewById(R.id.textSentence);
 		
-		ImageView imageSentence = (ImageView) findViewById(R.id.imageSentence);
+		ImageView imageSentence = findViewById(R.id.imageSentence);
 		imageSentence.setTag(speakWordID);
 		imageSentence.setOnClickListener(new menu_click());
 			
-		textLatinSentence = (TextView) findViewById(R.id.textLatinSentence);	
+		textLatinSentence = findViewById(R.id.textLatinSentence);	
 		
-		imageArrowLeft = (ImageView) findViewById(R.id.imageArrowLeft);
+		imageArrowLeft = findViewById(R.id.imageArrowLeft);
 		imageArrowLeft.setTag(leftID);
 		imageArrowLeft.setOnClickListener(new menu_click());
 		
-		imageArrowRight = (ImageView) findViewById(R.id.imageArrowRight);
+		imageArrowRight = findViewById(R.id.imageArrowRight);
 		imageArrowRight.setTag(rightID);
 		imageArrowRight.setOnClickListener(new menu_click());
 		
-		imagePlay = (ImageView) findViewById(R.id.imagePlay);
+		imagePlay = findViewById(R.id.imagePlay);
 		imagePlay.setTag(playID);
 		imagePlay.setOnClickListener(new menu_click());
 				
-		textNumber = (TextView) findViewById(R.id.textNumber);
-		textTimer = (TextView) findViewById(R.id.textTimer);
+		textNumber = findViewById(R.id.textNumber);
+		textTimer = findViewById(R.id.textTimer);
 		textTimer.setText("");
 				
 

@@ -60,22 +60,22 @@ public class Main extends ArbSpeechActivity {
             isDoubleClose = true;
             findViewById(R.id.include_splash).setVisibility(View.GONE);
             findViewById(R.id.include_main).setVisibility(View.VISIBLE);
-            imageLang0 = (ImageView) findViewById(R.id.imageLang0);
-            imageLang1 = (ImageView) findViewById(R.id.imageLang1);
+            imageLang0 = findViewById(R.id.imageLang0);
+            imageLang1 = findViewById(R.id.imageLang1);
 
-            ImageView imageExams01 = (ImageView) findViewById(R.id.imageExams01);
+            ImageView imageExams01 = findViewById(R.id.imageExams01);
             imageExams01.setTag(exams1ID);
             imageExams01.setOnClickListener(new main_click());
 
-            ImageView imageExams02 = (ImageView) findViewById(R.id.imageExams02);
+            ImageView imageExams02 = findViewById(R.id.imageExams02);
             imageExams02.setTag(exams2ID);
             imageExams02.setOnClickListener(new main_click());
 
-            ImageView imageHangman = (ImageView) findViewById(R.id.imageHangman);
+            ImageView imageHangman = findViewById(R.id.imageHangman);
             imageHangman.setTag(hangmanID);
             imageHangman.setOnClickListener(new main_click());
 
-            ImageView imageMenu = (ImageView) findViewById(R.id.imageMenu);
+            ImageView imageMenu = findViewById(R.id.imageMenu);
             imageMenu.setOnClickListener(new menu_click());
 
             setTab();
@@ -99,7 +99,7 @@ public class Main extends ArbSpeechActivity {
 
     private void setTab() {
         try {
-            TabHost tabHost = (TabHost) findViewById(R.id.tab_host);
+            TabHost tabHost = findViewById(R.id.tab_host);
             tabHost.setup();
 
             TabHost.TabSpec tabLanguage = tabHost.newTabSpec("tabLanguage");
@@ -129,7 +129,7 @@ public class Main extends ArbSpeechActivity {
 
     public void reoadPhoto() {
         try {
-            final ListView listPhoto = (ListView) findViewById(R.id.listPhoto);
+            final ListView listPhoto = findViewById(R.id.listPhoto);
             final AdapterParts adapter = new AdapterParts(this, R.raw.parts_photo, R.drawable.ico, "photo");
             listPhoto.setAdapter(adapter);
 
@@ -152,7 +152,7 @@ public class Main extends ArbSpeechActivity {
 
     public void reoadConversation() {
         try {
-            final ListView listConversation = (ListView) findViewById(R.id.listConversation);
+            final ListView listConversation = findViewById(R.id.listConversation);
             final AdapterParts adapter = new AdapterParts(this, R.raw.parts_conversation, R.drawable.conversation, "conversation");
             listConversation.setAdapter(adapter);
 
@@ -200,7 +200,7 @@ public class Main extends ArbSpeechActivity {
                 langApp[i].image1 = ArbFile.getDrawableID(this, langApp[i].lang1);
             }
 
-            final ListView listLanguage = (ListView) findViewById(R.id.listLanguage);
+            final ListView listLanguage = findViewById(R.id.listLanguage);
             listLanguage.setAdapter(new AdapterLanguage(this, listLanguage, langApp));
 
             selectLanguage(ArbSpeechSetting.indexLang);

@@ -64,32 +64,32 @@ public class Words extends ArbBaseAdmob {
             partID = getIntent().getExtras().getInt("PartID");
 
             ((TextView) findViewById(R.id.textTitle)).setText(title);
-            ((ImageView) findViewById(R.id.imageClose)).setOnClickListener(new ads_close());
+            findViewById(R.id.imageClose).setOnClickListener(new ads_close());
 
-            textSentence = (TextView) findViewById(R.id.textSentence);
-            ImageView imageSentence = (ImageView) findViewById(R.id.imageSentence);
+            textSentence = findViewById(R.id.textSentence);
+            ImageView imageSentence = findViewById(R.id.imageSentence);
             imageSentence.setTag(speakSentenceID);
             imageSentence.setOnClickListener(new menu_click());
 
-            textLatinSentence = (TextView) findViewById(R.id.textLatinSentence);
+            textLatinSentence = findViewById(R.id.textLatinSentence);
 
-            imageArrowLeft = (ImageView) findViewById(R.id.imageArrowLeft);
+            imageArrowLeft = findViewById(R.id.imageArrowLeft);
             imageArrowLeft.setTag(leftID);
             imageArrowLeft.setOnClickListener(new menu_click());
 
-            imageArrowRight = (ImageView) findViewById(R.id.imageArrowRight);
+            imageArrowRight = findViewById(R.id.imageArrowRight);
             imageArrowRight.setTag(rightID);
             imageArrowRight.setOnClickListener(new menu_click());
 
-            imagePlay = (ImageView) findViewById(R.id.imagePlay);
+            imagePlay = findViewById(R.id.imagePlay);
             imagePlay.setTag(playID);
             imagePlay.setOnClickListener(new menu_click());
 
-            imageLearn = (ImageView) findViewById(R.id.imageLearn);
+            imageLearn = findViewById(R.id.imageLearn);
             imageLearn.setTag(speakSentenceID);
 
-            textNumber = (TextView) findViewById(R.id.textNumber);
-            textTimer = (TextView) findViewById(R.id.textTimer);
+            textNumber = findViewById(R.id.textNumber);
+            textTimer = findViewById(R.id.textTimer);
             textTimer.setText("");
 
             textSentence.setTextAppearance(this, ArbGlobal.getSizeText(ArbSpeechSetting.indexSize));
