@@ -303,11 +303,11 @@ public class Conversation extends ArbBaseAdmob
 	
 	private class menu_click implements View.OnClickListener 
     {
-        public void onClick(View arg0) 
+        public void onClick(View v) 
         {
         	// Each clickable view's tag holds one of the action IDs as an Integer.
-        	int index = (Integer) arg0.getTag();		 
-        	if (index == leftID)
+        	int id = (Integer) v.getTag();		 
+        	if (id == leftID)
     	    {    	    		    	    		
     	    	if (Index > 0) 
     	    	{
@@ -315,7 +315,7 @@ public class Conversation extends ArbBaseAdmob
     	    		ShowWord();
     	    	}
     	    }			
-    	    else if (index == rightID)
+    	    else if (id == rightID)
     	    {
     	    	if (Index < rowCount - 1) 
     	    	{
@@ -323,7 +323,7 @@ public class Conversation extends ArbBaseAdmob
     	    		ShowWord();
     	    	}
     	    }			
-    	    else if (index == playID)
+    	    else if (id == playID)
         	    {
     	    	if (isEnablePlay)
     	    	{
@@ -341,7 +341,7 @@ public class Conversation extends ArbBaseAdmob
         	    }
     	    }			
 	    	
-    	    else if (index == speakWordID)
+    	    else if (id == speakWordID)
     	    {
     	    	Global.act.speakOut(row[Index].name);	
     	    }
