@@ -21,17 +21,17 @@ public class AdapterLanguage extends BaseAdapter
 	public AppClass.LanguageApp[] row; 
 	private int rowCount = 0;
 	
-	public AdapterLanguage(Main hd, ListView lvPart, AppClass.LanguageApp[] data)
+	public AdapterLanguage(Main main, ListView listLanguage, AppClass.LanguageApp[] data)
 	{
 		try 
 		{
 			row = data;
-			act = hd;
+			act = main;
 			// rowCount is set after row, so a null data array throws here and the exception is
 			// only reported through Global.addMes, leaving the count at zero.
 			rowCount = row.length;	
 			
-			lvPart.setOnItemClickListener(new AdapterView.OnItemClickListener() 
+			listLanguage.setOnItemClickListener(new AdapterView.OnItemClickListener() 
 			{
 		         @Override
 		         public void onItemClick(AdapterView<?> parent, View view, int position ,long id ) 

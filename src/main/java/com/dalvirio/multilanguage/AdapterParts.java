@@ -23,12 +23,12 @@ public class AdapterParts extends BaseAdapter
 	public AppClass.Part[] row; 
 	private int rowCount = 0;
 	
-	public AdapterParts(Main hd, int rawID, int imageID, String prefix)
+	public AdapterParts(Main main, int rawID, int imageID, String prefix)
 	{
 		// Capacity is fixed at 100 parts; a 101st non-blank line throws
 		// ArrayIndexOutOfBoundsException, which the catch swallows, leaving rowCount at 0.
 		row = new AppClass.Part[100];
-		act = hd;
+		act = main;
 		
 		InputStream is = act.getResources().openRawResource(rawID);
 		BufferedReader br = new BufferedReader(new InputStreamReader(is));
