@@ -43,7 +43,7 @@ public class AdapterLanguage extends BaseAdapter
 		        	 refresh();
 		         }
 			});
-		} catch (Exception e) {Global.addMes("Mes003: "+ e.getMessage());}
+		} catch (Exception e) {Global.addMes(Mes.Mes003 + ": " + e.getMessage());}
 	}
 	
 	public void refresh() 
