@@ -190,7 +190,7 @@ public class Words extends ArbBaseAdmob {
                 imageArrowLeft.setVisibility(View.INVISIBLE);
             }
 
-            if ((rowCount) > Index + 1) {
+            if (rowCount > Index + 1) {
                 imageArrowRight.setVisibility(View.VISIBLE);
             } else {
                 imageArrowRight.setVisibility(View.INVISIBLE);
@@ -202,7 +202,7 @@ public class Words extends ArbBaseAdmob {
         }
     }
 
-    public String getImageID(String name) {
+    public String getImageName(String name) {
         return name.replace("-", "_").replace(" ", "_").trim().toLowerCase();
     }
 
@@ -228,7 +228,7 @@ public class Words extends ArbBaseAdmob {
                     row[i] = new AppClass.Word();
                     row[i].name = Global.textToName(Global.lang0.getLang(line));
                     row[i].latin = Global.textToName(Global.lang1.getLang(line));
-                    row[i].image = getImageID(part + "_" + line);
+                    row[i].image = getImageName(part + "_" + line);
                     row[i].imageID = ArbFile.getDrawableID(this, part + "_" + line);
                 }
             }
